@@ -1,0 +1,9 @@
+package auth;
+
+/**
+ *
+ * 验证用户内部抽象接口
+ */
+public interface AuthUserInternal extends AuthUserBase, AuthUserExtras {
+
+}

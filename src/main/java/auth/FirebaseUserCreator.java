@@ -1,0 +1,89 @@
+package auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.firebase_auth_api.zzwq;
+import com.google.firebase.auth.k1_2;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds a ReauthUser from a SafeParcel. Field ids 1 to 12 must match the ids used when the user
+ * is written.
+ */
+public final class FirebaseUserCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        zzwq tokenResponse = null;
+        AuthInfo user = null;
+        String str = null;
+        String str2 = null;
+        ArrayList authInfos = null;
+        ArrayList<String> stringList = null;
+        String str3 = null;
+        Boolean bool = null;
+        UserMetadata userMetadata = null;
+        k1_2 credential = null;
+        UserExtension extension = null;
+        boolean readBoolean = false;
+        // Fields may arrive in any order. An absent field stays null (false for id 10), and
+        // unknown ids are skipped so extra fields from a newer writer do not break reading.
+        while (parcel.dataPosition() < validateObjectHeader) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readHeader)) {
+                case 1:
+                    tokenResponse = SafeParcelReader.createParcelable(parcel, readHeader, zzwq.CREATOR);
+                    break;
+                case 2:
+                    user = SafeParcelReader.createParcelable(parcel, readHeader, AuthInfo.CREATOR);
+                    break;
+                case 3:
+                    str = SafeParcelReader.createString(parcel, readHeader);
+                    break;
+                case 4:
+                    str2 = SafeParcelReader.createString(parcel, readHeader);
+                    break;
+                case 5:
+                    authInfos = SafeParcelReader.createTypedList(parcel, readHeader, AuthInfo.CREATOR);
+                    break;
+                case 6:
+                    stringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    break;
+                case 7:
+                    str3 = SafeParcelReader.createString(parcel, readHeader);
+                    break;
+                case 8:
+                    bool = SafeParcelReader.readBooleanObject(parcel, readHeader);
+                    break;
+                case 9:
+                    userMetadata = SafeParcelReader.createParcelable(parcel, readHeader, UserMetadata.CREATOR);
+                    break;
+                case 10:
+                    readBoolean = SafeParcelReader.readBoolean(parcel, readHeader);
+                    break;
+                case 11:
+                    credential = SafeParcelReader.createParcelable(parcel, readHeader, k1_2.CREATOR);
+                    break;
+                case 12:
+                    extension = SafeParcelReader.createParcelable(parcel, readHeader, UserExtension.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    break;
+            }
+        }
+        // Fails if reading did not end exactly at the object's recorded end.
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        // The argument order differs from the field ids: the boolean (id 10) comes before the
+        // credential (id 11).
+        return new ReauthUser(tokenResponse, user, str, str2, authInfos, stringList, str3, bool, userMetadata, readBoolean, credential, extension);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new ReauthUser[i];
+    }
+}

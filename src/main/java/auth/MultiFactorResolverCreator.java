@@ -1,0 +1,58 @@
+package auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.firebase.auth.k1_2;
+import com.google.firebase.auth.r0_2;
+
+import java.util.ArrayList;
+
+public final class MultiFactorResolverCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        ArrayList arrayList = null;
+        MultiFactorSessionImpl session = null;
+        String str = null;
+        k1_2 credential = null;
+        ReauthUser reauthUser = null;
+        // Ids map as follows: 1 is the factor list, 2 the session, 3 the app name, 4 the
+        // credential and 5 the user. Other ids are skipped.
+        while (parcel.dataPosition() < validateObjectHeader) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(readHeader);
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        if (fieldId != 4) {
+                            if (fieldId != 5) {
+                                SafeParcelReader.skipUnknownField(parcel, readHeader);
+                            } else {
+                                reauthUser = SafeParcelReader.createParcelable(parcel, readHeader, ReauthUser.CREATOR);
+                            }
+                        } else {
+                            credential = SafeParcelReader.createParcelable(parcel, readHeader, k1_2.CREATOR);
+                        }
+                    } else {
+                        str = SafeParcelReader.createString(parcel, readHeader);
+                    }
+                } else {
+                    session = SafeParcelReader.createParcelable(parcel, readHeader, MultiFactorSessionImpl.CREATOR);
+                }
+            } else {
+                arrayList = SafeParcelReader.createTypedList(parcel, readHeader, r0_2.CREATOR);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        // If field 1 is absent the list is null and the constructor's loop throws. A missing
+        // session or an empty app name also fails its precondition.
+        return new MultiFactorResolverImpl(arrayList, session, str, credential, reauthUser);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new MultiFactorResolverImpl[i];
+    }
+}

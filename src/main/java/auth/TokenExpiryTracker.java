@@ -1,0 +1,80 @@
+package auth;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.android.gms.internal.firebase_auth_api.zzwq;
+
+import app.AppInstance;
+
+/**
+ * Tracker for setting a timed refresh.
+ */
+
+public final class TokenExpiryTracker {
+
+    volatile boolean inBackground = false;
+
+    private volatile int activeCount = 0;
+
+    /* A scheduler that supports timed local refreshing of a Token. */
+    final RefreshTimer refreshScheduler;
+
+    public TokenExpiryTracker(AppInstance firebaseApp) {
+        Context applicationContext = firebaseApp.getContext();
+        RefreshTimer refreshScheduler = new RefreshTimer(firebaseApp);
+        this.refreshScheduler = refreshScheduler;
+
+        BackgroundDetector.initialize((Application) applicationContext.getApplicationContext());
+        BackgroundDetector.getInstance()
+                .addListener(
+                        new BackgroundListener(this));
+    }
+
+    final boolean isRefreshAllowed() {
+        // Refresh runs only while at least one user is active and the app is not in the
+        // background.
+        return activeCount > 0 && !inBackground;
+    }
+
+    /**
+     * Stops the scheduled refresh.
+     */
+    public final void stopRefresh() {
+        refreshScheduler.stop();
+    }
+
+    // 设置活跃数量，并根据数量开始和停止刷新
+    public final void setActiveCount(int activeCount) {
+        // Starts only on the change from zero to a positive count, so going from 2 to 3 just
+        // updates the count. The count is stored first so that isRefreshAllowed sees the new
+        // value.
+        if (activeCount > 0 && this.activeCount == 0) {
+            this.activeCount = activeCount;
+            if (isRefreshAllowed()) {
+                refreshScheduler.start();
+            }
+        } else if (activeCount == 0 && this.activeCount != 0) {
+            refreshScheduler.stop();
+        }
+        this.activeCount = activeCount;
+    }
+
+    // 设置这个token刷新的响应、并根据是否可以刷新而开始刷新
+    public final void setTokenResponse(zzwq zzwq) {
+        // A null response leaves the current expiry untouched.
+        if (zzwq == null) return;
+        long expiresInHours = zzwq.zzb();
+        if (expiresInHours <= 0) expiresInHours = 3600;  // default: 3600 seconds
+        long startTime = zzwq.zzc();
+        // The value is scaled by 1000 and added to zzc() as milliseconds. A non-positive value
+        // falls back to 3600, giving zzc() + 3,600,000.
+        refreshScheduler.expiryTimeMillis = (startTime + (expiresInHours * 1000));
+
+        refreshScheduler.scheduledTimeMillis = -1;
+        if (isRefreshAllowed()) {
+            refreshScheduler.start();
+        }
+    }
+}
