@@ -1,0 +1,4 @@
+package auth;
+
+/** Base of an auth user. */
+public interface AuthUserBase {}

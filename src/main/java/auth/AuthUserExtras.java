@@ -1,0 +1,4 @@
+package auth;
+
+/** Extras of an auth user. */
+public interface AuthUserExtras {}

@@ -1,0 +1,59 @@
+package auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.firebase.auth.r0_2;
+
+import java.util.List;
+
+/** Holds a user's enrolled factors. */
+public final class UserExtension implements Parcelable {
+  public static final Parcelable.Creator<UserExtension> CREATOR =
+      new Parcelable.Creator<UserExtension>() {
+        @Override
+        public UserExtension createFromParcel(Parcel parcel) {
+          int end = SafeParcelReader.validateObjectHeader(parcel);
+          List<r0_2> factors = null;
+          while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) == 1) {
+              factors = SafeParcelReader.createTypedList(parcel, header, r0_2.CREATOR);
+            } else {
+              SafeParcelReader.skipUnknownField(parcel, header);
+            }
+          }
+          SafeParcelReader.ensureAtEnd(parcel, end);
+          return new UserExtension(factors);
+        }
+
+        @Override
+        public UserExtension[] newArray(int size) {
+          return new UserExtension[size];
+        }
+      };
+
+  private final List<r0_2> factors;
+
+  public UserExtension(List<r0_2> factors) {
+    this.factors = factors;
+  }
+
+  final List<r0_2> getFactors() {
+    return factors;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeTypedList(parcel, 1, factors, false);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
+  }
+}

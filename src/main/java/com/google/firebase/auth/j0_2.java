@@ -1,0 +1,11 @@
+package com.google.firebase.auth;
+
+import android.os.Parcelable;
+
+/** Base of a multi-factor resolver. */
+public abstract class j0_2 implements Parcelable {
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+}
