@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.zzwq;
 import com.google.firebase.auth.i0_2;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,9 +53,17 @@ public class UserRecordsTest {
     ReauthUser user = fullUser();
     ReauthUser read = ReauthUser.CREATOR.createFromParcel(written(user));
     assertSameBytes(user, read);
+    Parcel parcel = written(user);
+    List<Integer> ids = new ArrayList<>();
+    for (int end = SafeParcelReader.validateObjectHeader(parcel); parcel.dataPosition() < end; ) {
+      int header = SafeParcelReader.readHeader(parcel);
+      ids.add(SafeParcelReader.getFieldId(header));
+      SafeParcelReader.skipUnknownField(parcel, header);
+    }
+    assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12), ids);
     assertEquals("access", read.getTokenResponse().getAccessToken());
 
-    Parcel parcel = Parcel.obtain();
+    parcel = Parcel.obtain();
     int start = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeString(parcel, 99, "from a newer writer", false);
     SafeParcelWriter.writeString(parcel, 3, "app", false);
