@@ -3,8 +3,6 @@ package auth;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.firebase_auth_api.zzi;
-
 import java.util.concurrent.Executor;
 
 /**
@@ -13,7 +11,7 @@ import java.util.concurrent.Executor;
  */
 public final class MainThreadExecutor implements Executor {
 
-  private final Handler mainHandler = new zzi(Looper.getMainLooper());
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
   private MainThreadExecutor() {}
 
