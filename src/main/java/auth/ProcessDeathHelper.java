@@ -20,9 +20,8 @@ public final class ProcessDeathHelper {
   private final AuthStorage storage;
 
   private ProcessDeathHelper() {
-    AuthStorage storage = AuthStorage.getInstance();
+    this.storage = AuthStorage.getInstance();
     AuthStateStore.ensureInitialized();
-    this.storage = storage;
   }
 
   public final static ProcessDeathHelper getInstance() {

@@ -18,8 +18,7 @@ final class RecaptchaSuccessListener implements OnSuccessListener {
 	@Override
 	public final void onSuccess(Object obj) {
 		// A non-String result throws ClassCastException here.
-		String str = (String) obj;
 		// The reCAPTCHA token goes in the second slot, and the ID token stays null.
-		taskSource.setResult(new TokenPair(null, str));
+		taskSource.setResult(new TokenPair(null, (String) obj));
 	}
 }

@@ -30,12 +30,7 @@ final class SafetyNetFailureListener implements OnFailureListener {
   // 安全网络失败监听器（处理异常）
   @Override
   public final void onFailure(Exception e) {
-    String tag = RecaptchaHandler.TAG;
-    String s = "Problem retrieving SafetyNet Token: ";
-    String message = String.valueOf(e.getMessage());
-    // String.valueOf turns a null message into "null". Only an empty message logs the prefix
-    // alone.
-    Log.e(tag, message.length() != 0 ? s.concat(message) : new String(s));
+    Log.e(RecaptchaHandler.TAG, "Problem retrieving SafetyNet Token: " + e.getMessage());
     // Falls back to reCAPTCHA verification with the same task source, so the task is not completed
     // here.
     recaptchaHandler.verifyRecaptcha(auth, processHelper, activity, taskSource);

@@ -1,7 +1,6 @@
 package auth;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
 import com.google.android.gms.internal.firebase_auth_api.zzwq;
@@ -22,11 +21,10 @@ public final class TokenExpiryTracker {
     final RefreshTimer refreshScheduler;
 
     public TokenExpiryTracker(AppInstance firebaseApp) {
-        Context applicationContext = firebaseApp.getContext();
-        RefreshTimer refreshScheduler = new RefreshTimer(firebaseApp);
-        this.refreshScheduler = refreshScheduler;
+        this.refreshScheduler = new RefreshTimer(firebaseApp);
 
-        BackgroundDetector.initialize((Application) applicationContext.getApplicationContext());
+        BackgroundDetector.initialize(
+                (Application) firebaseApp.getContext().getApplicationContext());
         BackgroundDetector.getInstance()
                 .addListener(
                         new BackgroundListener(this));
