@@ -5,7 +5,7 @@ package services;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.util.DefaultClock;
-import com.google.android.gms.internal.firebase_auth_api.zzwq;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -17,13 +17,13 @@ public final class TokenExchange {
 
   private TokenExchange() {}
 
-  public static Task<zzwq> exchange(String refreshToken) {
-    TaskCompletionSource<zzwq> source = new TaskCompletionSource<>();
+  public static Task<TokenResponse> exchange(String refreshToken) {
+    TaskCompletionSource<TokenResponse> source = new TaskCompletionSource<>();
     if (TextUtils.isEmpty(refreshToken)) {
       source.setException(new IllegalArgumentException("No refresh token"));
     } else {
-      source.setResult(new zzwq(UUID.randomUUID().toString(), refreshToken, LIFETIME_SECONDS,
-          DefaultClock.getInstance().currentTimeMillis()));
+      source.setResult(new TokenResponse(UUID.randomUUID().toString(), refreshToken,
+          LIFETIME_SECONDS, DefaultClock.getInstance().currentTimeMillis()));
     }
     return source.getTask();
   }

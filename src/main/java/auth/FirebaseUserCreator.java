@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.internal.firebase_auth_api.zzwq;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.firebase.auth.k1_2;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public final class FirebaseUserCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        zzwq tokenResponse = null;
+        TokenResponse tokenResponse = null;
         AuthInfo user = null;
         String str = null;
         String str2 = null;
@@ -35,7 +35,7 @@ public final class FirebaseUserCreator implements Parcelable.Creator {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    tokenResponse = SafeParcelReader.createParcelable(parcel, readHeader, zzwq.CREATOR);
+                    tokenResponse = SafeParcelReader.createParcelable(parcel, readHeader, TokenResponse.CREATOR);
                     break;
                 case 2:
                     user = SafeParcelReader.createParcelable(parcel, readHeader, AuthInfo.CREATOR);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.firebase_auth_api.zzwq;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.firebase.auth.i0_2;
 import com.google.firebase.auth.k1_2;
 
@@ -16,7 +16,7 @@ public final class ReauthUser implements AuthUserInternal, Parcelable {
 
   public static final Parcelable.Creator<ReauthUser> CREATOR = new FirebaseUserCreator();
 
-  private zzwq tokenResponse;
+  private TokenResponse tokenResponse;
   private final AuthInfo userInfo;
   private final String appName;
   private final String type;
@@ -29,7 +29,7 @@ public final class ReauthUser implements AuthUserInternal, Parcelable {
   private final k1_2 credential;
   private final UserExtension extension;
 
-  public ReauthUser(zzwq tokenResponse, AuthInfo userInfo, String appName, String type,
+  public ReauthUser(TokenResponse tokenResponse, AuthInfo userInfo, String appName, String type,
       List<AuthInfo> userInfos, List<String> providers, String version, Boolean anonymous,
       UserMetadata metadata, boolean newUser, k1_2 credential, UserExtension extension) {
     this.tokenResponse = tokenResponse;
@@ -46,11 +46,11 @@ public final class ReauthUser implements AuthUserInternal, Parcelable {
     this.extension = extension;
   }
 
-  public final zzwq getTokenResponse() {
+  public final TokenResponse getTokenResponse() {
     return tokenResponse;
   }
 
-  public final void setTokenResponse(zzwq tokenResponse) {
+  public final void setTokenResponse(TokenResponse tokenResponse) {
     this.tokenResponse = tokenResponse;
   }
 

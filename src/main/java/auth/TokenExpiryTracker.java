@@ -3,7 +3,7 @@ package auth;
 import android.app.Application;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
-import com.google.android.gms.internal.firebase_auth_api.zzwq;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 
 import app.AppInstance;
 
@@ -60,15 +60,15 @@ public final class TokenExpiryTracker {
     }
 
     // 设置这个token刷新的响应、并根据是否可以刷新而开始刷新
-    public final void setTokenResponse(zzwq zzwq) {
+    public final void setTokenResponse(TokenResponse tokenResponse) {
         // A null response leaves the current expiry untouched.
-        if (zzwq == null) return;
-        long expiresInHours = zzwq.zzb();
-        if (expiresInHours <= 0) expiresInHours = 3600;  // default: 3600 seconds
-        long startTime = zzwq.zzc();
-        // The value is scaled by 1000 and added to zzc() as milliseconds. A non-positive value
-        // falls back to 3600, giving zzc() + 3,600,000.
-        refreshScheduler.expiryTimeMillis = (startTime + (expiresInHours * 1000));
+        if (tokenResponse == null) return;
+        long expiresInSeconds = tokenResponse.getExpiresInSeconds();
+        if (expiresInSeconds <= 0) expiresInSeconds = 3600;  // default: 3600 seconds
+        // The value is scaled by 1000 and added to getIssuedAtMillis() as milliseconds. A
+        // non-positive value falls back to 3600, giving getIssuedAtMillis() + 3,600,000.
+        refreshScheduler.expiryTimeMillis =
+                tokenResponse.getIssuedAtMillis() + expiresInSeconds * 1000;
 
         refreshScheduler.scheduledTimeMillis = -1;
         if (isRefreshAllowed()) {

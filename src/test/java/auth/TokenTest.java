@@ -12,7 +12,7 @@ import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.os.Looper;
 
-import com.google.android.gms.internal.firebase_auth_api.zzwq;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
@@ -39,8 +39,8 @@ public class TokenTest {
   private final TokenListener listener = result -> told.add(result.getToken());
 
   private void signIn(long issuedAtMillis) {
-    auth.setCurrentUser(new ReauthUser(new zzwq("first", "refresh", 3600, issuedAtMillis), null,
-        null, null, null, null, null, null, null, false, null, null));
+    auth.setCurrentUser(new ReauthUser(new TokenResponse("first", "refresh", 3600, issuedAtMillis),
+        null, null, null, null, null, null, null, null, false, null, null));
   }
 
   private void idle(Duration duration) {

@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.firebase_auth_api.zzwq;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.firebase.auth.i0_2;
 import com.google.firebase.auth.k1_2;
 import com.google.firebase.auth.r0_2;
@@ -43,7 +43,7 @@ public class UserRecordsTest {
 
   static ReauthUser fullUser() {
     AuthInfo info = new AuthInfo("u1");
-    return new ReauthUser(new zzwq("access", "refresh", 3600, 1000), info, "app", "user",
+    return new ReauthUser(new TokenResponse("access", "refresh", 3600, 1000), info, "app", "user",
         Arrays.asList(info, new AuthInfo("u2")), Arrays.asList("password", "phone"), "2", true,
         new UserMetadata(20, 10), true, CREDENTIAL, new UserExtension(PHONES));
   }

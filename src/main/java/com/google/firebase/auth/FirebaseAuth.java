@@ -1,7 +1,7 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.common.util.DefaultClock;
-import com.google.android.gms.internal.firebase_auth_api.zzwq;
+import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -47,7 +47,7 @@ public final class FirebaseAuth implements TokenProvider {
     onNewToken(user.getTokenResponse());
   }
 
-  private void onNewToken(zzwq tokenResponse) {
+  private void onNewToken(TokenResponse tokenResponse) {
     tracker.setTokenResponse(tokenResponse);
     b0_2 result = new b0_2(tokenResponse.getAccessToken());
     for (TokenListener listener : listeners) {
@@ -64,8 +64,8 @@ public final class FirebaseAuth implements TokenProvider {
       source.setException(new IllegalStateException("No current user"));
       return source.getTask();
     }
-    zzwq token = user.getTokenResponse();
-    long expiryMillis = token.zzc() + token.zzb() * 1000;
+    TokenResponse token = user.getTokenResponse();
+    long expiryMillis = token.getIssuedAtMillis() + token.getExpiresInSeconds() * 1000;
     if (!forceRefresh && DefaultClock.getInstance().currentTimeMillis() < expiryMillis) {
       source.setResult(new b0_2(token.getAccessToken()));
       return source.getTask();

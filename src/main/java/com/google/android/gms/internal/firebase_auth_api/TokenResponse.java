@@ -7,10 +7,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** A token response: the access and refresh tokens, the lifetime and the time of issue. */
-public final class zzwq implements Parcelable {
-  public static final Parcelable.Creator<zzwq> CREATOR = new Parcelable.Creator<zzwq>() {
+public final class TokenResponse implements Parcelable {
+  public static final Parcelable.Creator<TokenResponse> CREATOR = new Parcelable.Creator<TokenResponse>() {
     @Override
-    public zzwq createFromParcel(Parcel parcel) {
+    public TokenResponse createFromParcel(Parcel parcel) {
       int end = SafeParcelReader.validateObjectHeader(parcel);
       String accessToken = null;
       String refreshToken = null;
@@ -36,12 +36,12 @@ public final class zzwq implements Parcelable {
         }
       }
       SafeParcelReader.ensureAtEnd(parcel, end);
-      return new zzwq(accessToken, refreshToken, expiresInSeconds, issuedAtMillis);
+      return new TokenResponse(accessToken, refreshToken, expiresInSeconds, issuedAtMillis);
     }
 
     @Override
-    public zzwq[] newArray(int size) {
-      return new zzwq[size];
+    public TokenResponse[] newArray(int size) {
+      return new TokenResponse[size];
     }
   };
 
@@ -50,7 +50,8 @@ public final class zzwq implements Parcelable {
   private final long expiresInSeconds;
   private final long issuedAtMillis;
 
-  public zzwq(String accessToken, String refreshToken, long expiresInSeconds, long issuedAtMillis) {
+  public TokenResponse(
+      String accessToken, String refreshToken, long expiresInSeconds, long issuedAtMillis) {
     this.accessToken = accessToken;
     this.refreshToken = refreshToken;
     this.expiresInSeconds = expiresInSeconds;
@@ -66,12 +67,12 @@ public final class zzwq implements Parcelable {
   }
 
   /** Returns the token's lifetime in seconds. */
-  public final long zzb() {
+  public final long getExpiresInSeconds() {
     return expiresInSeconds;
   }
 
   /** Returns the time the token was issued, in milliseconds. */
-  public final long zzc() {
+  public final long getIssuedAtMillis() {
     return issuedAtMillis;
   }
 
