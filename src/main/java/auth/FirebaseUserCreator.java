@@ -19,16 +19,16 @@ public final class FirebaseUserCreator implements Parcelable.Creator {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         TokenResponse tokenResponse = null;
         AuthInfo user = null;
-        String str = null;
-        String str2 = null;
+        String appName = null;
+        String type = null;
         ArrayList authInfos = null;
-        ArrayList<String> stringList = null;
-        String str3 = null;
-        Boolean bool = null;
+        ArrayList<String> providers = null;
+        String version = null;
+        Boolean anonymous = null;
         UserMetadata userMetadata = null;
         k1_2 credential = null;
         UserExtension extension = null;
-        boolean readBoolean = false;
+        boolean newUser = false;
         // Fields may arrive in any order. An absent field stays null (false for id 10), and
         // unknown ids are skipped so extra fields from a newer writer do not break reading.
         while (parcel.dataPosition() < validateObjectHeader) {
@@ -41,28 +41,28 @@ public final class FirebaseUserCreator implements Parcelable.Creator {
                     user = SafeParcelReader.createParcelable(parcel, readHeader, AuthInfo.CREATOR);
                     break;
                 case 3:
-                    str = SafeParcelReader.createString(parcel, readHeader);
+                    appName = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 4:
-                    str2 = SafeParcelReader.createString(parcel, readHeader);
+                    type = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 5:
                     authInfos = SafeParcelReader.createTypedList(parcel, readHeader, AuthInfo.CREATOR);
                     break;
                 case 6:
-                    stringList = SafeParcelReader.createStringList(parcel, readHeader);
+                    providers = SafeParcelReader.createStringList(parcel, readHeader);
                     break;
                 case 7:
-                    str3 = SafeParcelReader.createString(parcel, readHeader);
+                    version = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 8:
-                    bool = SafeParcelReader.readBooleanObject(parcel, readHeader);
+                    anonymous = SafeParcelReader.readBooleanObject(parcel, readHeader);
                     break;
                 case 9:
                     userMetadata = SafeParcelReader.createParcelable(parcel, readHeader, UserMetadata.CREATOR);
                     break;
                 case 10:
-                    readBoolean = SafeParcelReader.readBoolean(parcel, readHeader);
+                    newUser = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 11:
                     credential = SafeParcelReader.createParcelable(parcel, readHeader, k1_2.CREATOR);
@@ -77,9 +77,7 @@ public final class FirebaseUserCreator implements Parcelable.Creator {
         }
         // Fails if reading did not end exactly at the object's recorded end.
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        // The argument order differs from the field ids: the boolean (id 10) comes before the
-        // credential (id 11).
-        return new ReauthUser(tokenResponse, user, str, str2, authInfos, stringList, str3, bool, userMetadata, readBoolean, credential, extension);
+        return new ReauthUser(tokenResponse, user, appName, type, authInfos, providers, version, anonymous, userMetadata, newUser, credential, extension);
     }
 
     @Override

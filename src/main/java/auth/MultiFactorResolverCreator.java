@@ -13,9 +13,9 @@ public final class MultiFactorResolverCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        ArrayList arrayList = null;
+        ArrayList phoneMultiFactorInfoList = null;
         MultiFactorSessionImpl session = null;
-        String str = null;
+        String firebaseAppName = null;
         k1_2 credential = null;
         ReauthUser reauthUser = null;
         // Ids map as follows: 1 is the factor list, 2 the session, 3 the app name, 4 the
@@ -36,19 +36,19 @@ public final class MultiFactorResolverCreator implements Parcelable.Creator {
                             credential = SafeParcelReader.createParcelable(parcel, readHeader, k1_2.CREATOR);
                         }
                     } else {
-                        str = SafeParcelReader.createString(parcel, readHeader);
+                        firebaseAppName = SafeParcelReader.createString(parcel, readHeader);
                     }
                 } else {
                     session = SafeParcelReader.createParcelable(parcel, readHeader, MultiFactorSessionImpl.CREATOR);
                 }
             } else {
-                arrayList = SafeParcelReader.createTypedList(parcel, readHeader, r0_2.CREATOR);
+                phoneMultiFactorInfoList = SafeParcelReader.createTypedList(parcel, readHeader, r0_2.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // If field 1 is absent the list is null and the constructor's loop throws. A missing
         // session or an empty app name also fails its precondition.
-        return new MultiFactorResolverImpl(arrayList, session, str, credential, reauthUser);
+        return new MultiFactorResolverImpl(phoneMultiFactorInfoList, session, firebaseAppName, credential, reauthUser);
     }
 
     @Override
