@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.firebase.auth.k1_2;
-import com.google.firebase.auth.r0_2;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class MultiFactorResolverCreator implements Parcelable.Creator {
                     session = SafeParcelReader.createParcelable(parcel, readHeader, MultiFactorSessionImpl.CREATOR);
                 }
             } else {
-                phoneMultiFactorInfoList = SafeParcelReader.createTypedList(parcel, readHeader, r0_2.CREATOR);
+                phoneMultiFactorInfoList = SafeParcelReader.createTypedList(parcel, readHeader, PhoneMultiFactorInfo.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);

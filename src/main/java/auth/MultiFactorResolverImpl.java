@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.firebase.auth.i0_2;
-import com.google.firebase.auth.j0_2;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.MultiFactorResolver;
 import com.google.firebase.auth.k1_2;
-import com.google.firebase.auth.r0_2;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  *
  */
 @SafeParcelable.Class(creator = "DefaultMultiFactorResolverCreator")
-public final class MultiFactorResolverImpl extends j0_2 {
+public final class MultiFactorResolverImpl extends MultiFactorResolver {
 
   /** Static creator define how to generate instances of this class from a Parcel. */
   public static final Parcelable.Creator<MultiFactorResolverImpl> CREATOR =
@@ -29,18 +29,18 @@ public final class MultiFactorResolverImpl extends j0_2 {
   /** MultiFactorResolverImpl constructor. The params are used to setup the object's field. */
   @SafeParcelable.Constructor
   public MultiFactorResolverImpl(
-      @SafeParcelable.Param(id = 1)  List<r0_2> phoneMultiFactorInfoList,
+      @SafeParcelable.Param(id = 1)  List<PhoneMultiFactorInfo> phoneMultiFactorInfoList,
       @SafeParcelable.Param(id = 2)  MultiFactorSessionImpl session,
       @SafeParcelable.Param(id = 3) String firebaseAppName,
       @SafeParcelable.Param(id = 4) k1_2 defaultOAuthCredential,
       @SafeParcelable.Param(id = 5) ReauthUser reauthUser) {
-    // Only r0_2 entries are kept, and null entries fail the instanceof and are dropped. A null
-    // list throws here.
-    for (i0_2 multiFactorInfoResponse : phoneMultiFactorInfoList) {
-      if (multiFactorInfoResponse instanceof r0_2) {
+    // Only PhoneMultiFactorInfo entries are kept, and null entries fail the instanceof and are
+    // dropped. A null list throws here.
+    for (MultiFactorInfo multiFactorInfoResponse : phoneMultiFactorInfoList) {
+      if (multiFactorInfoResponse instanceof PhoneMultiFactorInfo) {
         // The field initializer runs before this body even though it is declared below, so the
         // list already exists.
-        this.phoneMultiFactorInfoList.add((r0_2) multiFactorInfoResponse);
+        this.phoneMultiFactorInfoList.add((PhoneMultiFactorInfo) multiFactorInfoResponse);
       }
     }
     // The session must be non-null and the app name non-empty. The credential and reauthUser may
@@ -52,7 +52,7 @@ public final class MultiFactorResolverImpl extends j0_2 {
   }
 
   // The enrolled phone factors.
-  @SafeParcelable.Field(id = 1, getter = "getPhoneMultiFactorInfoList") private final List<r0_2> phoneMultiFactorInfoList = new ArrayList<>();
+  @SafeParcelable.Field(id = 1, getter = "getPhoneMultiFactorInfoList") private final List<PhoneMultiFactorInfo> phoneMultiFactorInfoList = new ArrayList<>();
 
   // The current MultiFactorSessionImpl.
   @SafeParcelable.Field(id = 2, getter = "getSession") private final MultiFactorSessionImpl session;

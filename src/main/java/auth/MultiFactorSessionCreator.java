@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.firebase.auth.r0_2;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public final class MultiFactorSessionCreator implements Parcelable.Creator {
     int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
     String idToken = null;
     String pendingCredential = null;
-    ArrayList<r0_2> factors = null;
+    ArrayList<PhoneMultiFactorInfo> factors = null;
     // Id 1 is the ID token, 2 the pending credential and 3 the factor list. Other ids are skipped.
     while (parcel.dataPosition() < validateObjectHeader) {
       int readHeader = SafeParcelReader.readHeader(parcel);
@@ -27,7 +27,7 @@ public final class MultiFactorSessionCreator implements Parcelable.Creator {
           pendingCredential = SafeParcelReader.createString(parcel, readHeader);
           break;
         case 3:
-          factors = SafeParcelReader.createTypedList(parcel, readHeader, r0_2.CREATOR);
+          factors = SafeParcelReader.createTypedList(parcel, readHeader, PhoneMultiFactorInfo.CREATOR);
           break;
         default:
           SafeParcelReader.skipUnknownField(parcel, readHeader);

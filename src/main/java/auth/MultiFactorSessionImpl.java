@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.firebase.auth.i0_2;
-import com.google.firebase.auth.k0_2;
-import com.google.firebase.auth.r0_2;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.MultiFactorSession;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  *
  */
 @SafeParcelable.Class(creator = "DefaultMultiFactorSessionCreator")
-public final class MultiFactorSessionImpl extends k0_2 {
+public final class MultiFactorSessionImpl extends MultiFactorSession {
 
   /** Static creator define how to generate instances of this class from a Parcel. */
   public static final Parcelable.Creator<MultiFactorSessionImpl> CREATOR =
@@ -30,37 +30,38 @@ public final class MultiFactorSessionImpl extends k0_2 {
 
   @SafeParcelable.Field(id = 2, getter = "getPendingCredential") private String pendingCredential;
 
-  @SafeParcelable.Field(id = 3, getter = "getPhoneMultiFactorInfoList") private List<r0_2> phoneMultiFactorInfoList;
+  @SafeParcelable.Field(id = 3, getter = "getPhoneMultiFactorInfoList") private List<PhoneMultiFactorInfo> phoneMultiFactorInfoList;
 
   // 构造 访问限定符: 私有
   private MultiFactorSessionImpl() {}
 
 
   /**
-   * Used when reading from a parcel. The list is stored as given, without the r0_2 filtering done
-   * in createSession.
+   * Used when reading from a parcel. The list is stored as given, without the PhoneMultiFactorInfo
+   * filtering done in createSession.
    */
   @SafeParcelable.Constructor
   MultiFactorSessionImpl(
       @SafeParcelable.Param(id = 1) String token,
       @SafeParcelable.Param(id = 2) String pendingCredentials,
-      @SafeParcelable.Param(id = 3) List<r0_2> phoneMultiFactorInfosList) {
+      @SafeParcelable.Param(id = 3) List<PhoneMultiFactorInfo> phoneMultiFactorInfosList) {
     this.idToken = token;
     this.pendingCredential = pendingCredentials;
     this.phoneMultiFactorInfoList = phoneMultiFactorInfosList;
   }
 
 
-  public static MultiFactorSessionImpl createSession(List<i0_2> enrolledInfos, String pendingCredentials) {
+  public static MultiFactorSessionImpl createSession(List<MultiFactorInfo> enrolledInfos, String pendingCredentials) {
     Preconditions.checkNotNull(enrolledInfos);
     // An empty factor list is allowed, but an empty pending credential is rejected.
     Preconditions.checkNotEmpty(pendingCredentials);
     MultiFactorSessionImpl session = new MultiFactorSessionImpl();
-    session.phoneMultiFactorInfoList = new ArrayList<r0_2>();
-    // Only r0_2 entries are copied into a new list, and the caller's list is not kept.
-    for (i0_2 multiFactorInfoResponse : enrolledInfos) {
-      if (multiFactorInfoResponse instanceof r0_2) {
-        session.phoneMultiFactorInfoList.add((r0_2) multiFactorInfoResponse);
+    session.phoneMultiFactorInfoList = new ArrayList<PhoneMultiFactorInfo>();
+    // Only PhoneMultiFactorInfo entries are copied into a new list, and the caller's list is not
+    // kept.
+    for (MultiFactorInfo multiFactorInfoResponse : enrolledInfos) {
+      if (multiFactorInfoResponse instanceof PhoneMultiFactorInfo) {
+        session.phoneMultiFactorInfoList.add((PhoneMultiFactorInfo) multiFactorInfoResponse);
       }
     }
     // idToken is never set on this path, so hasIdToken() returns false for such a session.

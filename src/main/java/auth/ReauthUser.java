@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
-import com.google.firebase.auth.i0_2;
+import com.google.firebase.auth.MultiFactorInfo;
 import com.google.firebase.auth.k1_2;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class ReauthUser implements AuthUserInternal, Parcelable {
   }
 
   /** Returns the enrolled factors that the extension holds, or an empty list without one. */
-  public final List<i0_2> getUserInfoList() {
+  public final List<MultiFactorInfo> getUserInfoList() {
     return extension == null ? new ArrayList<>() : new ArrayList<>(extension.getFactors());
   }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.firebase.auth.r0_2;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public final class UserExtension implements Parcelable {
         @Override
         public UserExtension createFromParcel(Parcel parcel) {
           int end = SafeParcelReader.validateObjectHeader(parcel);
-          List<r0_2> factors = null;
+          List<PhoneMultiFactorInfo> factors = null;
           while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) == 1) {
-              factors = SafeParcelReader.createTypedList(parcel, header, r0_2.CREATOR);
+              factors = SafeParcelReader.createTypedList(parcel, header, PhoneMultiFactorInfo.CREATOR);
             } else {
               SafeParcelReader.skipUnknownField(parcel, header);
             }
@@ -35,13 +35,13 @@ public final class UserExtension implements Parcelable {
         }
       };
 
-  private final List<r0_2> factors;
+  private final List<PhoneMultiFactorInfo> factors;
 
-  public UserExtension(List<r0_2> factors) {
+  public UserExtension(List<PhoneMultiFactorInfo> factors) {
     this.factors = factors;
   }
 
-  final List<r0_2> getFactors() {
+  final List<PhoneMultiFactorInfo> getFactors() {
     return factors;
   }
 

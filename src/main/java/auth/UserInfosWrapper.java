@@ -1,26 +1,26 @@
 package auth;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.firebase.auth.g0_2;
-import com.google.firebase.auth.i0_2;
+import com.google.firebase.auth.MultiFactor;
+import com.google.firebase.auth.MultiFactorInfo;
 
 import java.util.List;
 
 /**
- * Utility class that wraps a user's list of user info instances as {@link g0_2}.
+ * Utility class that wraps a user's list of user info instances as {@link MultiFactor}.
  *
  */
-public final class UserInfosWrapper extends g0_2 {
+public final class UserInfosWrapper extends MultiFactor {
   private final ReauthUser user;
 
   public UserInfosWrapper(ReauthUser user) {
-    // A null user is rejected here, so a() never has to check for it.
+    // A null user is rejected here, so getEnrolledFactors() never has to check for it.
     this.user = Preconditions.checkNotNull(user);
   }
 
   /** Returns the list of user info instances. */
   @Override
-  public final List<i0_2> a() {
+  public final List<MultiFactorInfo> getEnrolledFactors() {
     return user.getUserInfoList();
   }
 }

@@ -12,9 +12,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
-import com.google.firebase.auth.i0_2;
+import com.google.firebase.auth.MultiFactorInfo;
 import com.google.firebase.auth.k1_2;
-import com.google.firebase.auth.r0_2;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +26,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserRecordsTest {
-  private static final r0_2 PHONE = new r0_2("+15550100");
-  private static final List<r0_2> PHONES = Arrays.asList(PHONE);
+  private static final PhoneMultiFactorInfo PHONE = new PhoneMultiFactorInfo("+15550100");
+  private static final List<PhoneMultiFactorInfo> PHONES = Arrays.asList(PHONE);
   private static final k1_2 CREDENTIAL = new k1_2("token");
 
   static Parcel written(Parcelable value) {
@@ -84,7 +84,7 @@ public class UserRecordsTest {
 
   @Test
   public void sessionKeepsPhoneFactorsThroughParcel() {
-    i0_2 otherFactor = new i0_2() {
+    MultiFactorInfo otherFactor = new MultiFactorInfo() {
       @Override
       public void writeToParcel(Parcel parcel, int flags) {}
     };
@@ -102,7 +102,7 @@ public class UserRecordsTest {
   @Test
   public void resolverKeepsSessionCredentialAndUserThroughParcel() {
     MultiFactorSessionImpl session = new MultiFactorSessionImpl("id", "pending", PHONES);
-    List<r0_2> withNull = Arrays.asList(PHONE, null);
+    List<PhoneMultiFactorInfo> withNull = Arrays.asList(PHONE, null);
     MultiFactorResolverImpl read = MultiFactorResolverImpl.CREATOR.createFromParcel(written(
         new MultiFactorResolverImpl(withNull, session, "app", CREDENTIAL, fullUser())));
     assertSameBytes(new MultiFactorResolverImpl(PHONES, session, "app", CREDENTIAL, fullUser()), read);
@@ -114,6 +114,6 @@ public class UserRecordsTest {
 
   @Test
   public void wrapperListsEnrolledFactors() {
-    assertEquals(PHONES, new UserInfosWrapper(fullUser()).a());
+    assertEquals(PHONES, new UserInfosWrapper(fullUser()).getEnrolledFactors());
   }
 }

@@ -7,10 +7,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** An enrolled phone factor. */
-public final class r0_2 extends i0_2 {
-  public static final Parcelable.Creator<r0_2> CREATOR = new Parcelable.Creator<r0_2>() {
+public final class PhoneMultiFactorInfo extends MultiFactorInfo {
+  public static final Parcelable.Creator<PhoneMultiFactorInfo> CREATOR = new Parcelable.Creator<PhoneMultiFactorInfo>() {
     @Override
-    public r0_2 createFromParcel(Parcel parcel) {
+    public PhoneMultiFactorInfo createFromParcel(Parcel parcel) {
       int end = SafeParcelReader.validateObjectHeader(parcel);
       String phoneNumber = null;
       while (parcel.dataPosition() < end) {
@@ -22,18 +22,18 @@ public final class r0_2 extends i0_2 {
         }
       }
       SafeParcelReader.ensureAtEnd(parcel, end);
-      return new r0_2(phoneNumber);
+      return new PhoneMultiFactorInfo(phoneNumber);
     }
 
     @Override
-    public r0_2[] newArray(int size) {
-      return new r0_2[size];
+    public PhoneMultiFactorInfo[] newArray(int size) {
+      return new PhoneMultiFactorInfo[size];
     }
   };
 
   private final String phoneNumber;
 
-  public r0_2(String phoneNumber) {
+  public PhoneMultiFactorInfo(String phoneNumber) {
     this.phoneNumber = phoneNumber;
   }
 

@@ -3,7 +3,7 @@ package com.google.firebase.auth;
 import android.os.Parcelable;
 
 /** An enrolled second factor. */
-public abstract class i0_2 implements Parcelable {
+public abstract class MultiFactorInfo implements Parcelable {
   @Override
   public int describeContents() {
     return 0;
