@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
-import com.google.firebase.auth.k1_2;
+import com.google.firebase.auth.DefaultOAuthCredential;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class FirebaseUserCreator implements Parcelable.Creator {
         String version = null;
         Boolean anonymous = null;
         UserMetadata userMetadata = null;
-        k1_2 credential = null;
+        DefaultOAuthCredential credential = null;
         UserExtension extension = null;
         boolean newUser = false;
         // Fields may arrive in any order. An absent field stays null (false for id 10), and
@@ -65,7 +65,7 @@ public final class FirebaseUserCreator implements Parcelable.Creator {
                     newUser = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 11:
-                    credential = SafeParcelReader.createParcelable(parcel, readHeader, k1_2.CREATOR);
+                    credential = SafeParcelReader.createParcelable(parcel, readHeader, DefaultOAuthCredential.CREATOR);
                     break;
                 case 12:
                     extension = SafeParcelReader.createParcelable(parcel, readHeader, UserExtension.CREATOR);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.firebase.auth.k1_2;
+import com.google.firebase.auth.DefaultOAuthCredential;
 import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public final class MultiFactorResolverCreator implements Parcelable.Creator {
         ArrayList phoneMultiFactorInfoList = null;
         MultiFactorSessionImpl session = null;
         String firebaseAppName = null;
-        k1_2 credential = null;
+        DefaultOAuthCredential credential = null;
         ReauthUser reauthUser = null;
         // Ids map as follows: 1 is the factor list, 2 the session, 3 the app name, 4 the
         // credential and 5 the user. Other ids are skipped.
@@ -33,7 +33,7 @@ public final class MultiFactorResolverCreator implements Parcelable.Creator {
                                 reauthUser = SafeParcelReader.createParcelable(parcel, readHeader, ReauthUser.CREATOR);
                             }
                         } else {
-                            credential = SafeParcelReader.createParcelable(parcel, readHeader, k1_2.CREATOR);
+                            credential = SafeParcelReader.createParcelable(parcel, readHeader, DefaultOAuthCredential.CREATOR);
                         }
                     } else {
                         firebaseAppName = SafeParcelReader.createString(parcel, readHeader);

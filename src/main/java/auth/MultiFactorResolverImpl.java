@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.firebase.auth.DefaultOAuthCredential;
 import com.google.firebase.auth.MultiFactorInfo;
 import com.google.firebase.auth.MultiFactorResolver;
-import com.google.firebase.auth.k1_2;
 import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class MultiFactorResolverImpl extends MultiFactorResolver {
       @SafeParcelable.Param(id = 1)  List<PhoneMultiFactorInfo> phoneMultiFactorInfoList,
       @SafeParcelable.Param(id = 2)  MultiFactorSessionImpl session,
       @SafeParcelable.Param(id = 3) String firebaseAppName,
-      @SafeParcelable.Param(id = 4) k1_2 defaultOAuthCredential,
+      @SafeParcelable.Param(id = 4) DefaultOAuthCredential defaultOAuthCredential,
       @SafeParcelable.Param(id = 5) ReauthUser reauthUser) {
     // Only PhoneMultiFactorInfo entries are kept, and null entries fail the instanceof and are
     // dropped. A null list throws here.
@@ -59,7 +59,7 @@ public final class MultiFactorResolverImpl extends MultiFactorResolver {
 
   @SafeParcelable.Field(id = 3, getter = "getFirebaseAppName") private final String firebaseAppName;
 
-  @SafeParcelable.Field(id = 4, getter = "getDefaultOAuthCredential") private final k1_2 defaultOAuthCredential;
+  @SafeParcelable.Field(id = 4, getter = "getDefaultOAuthCredential") private final DefaultOAuthCredential defaultOAuthCredential;
 
   @SafeParcelable.Field(id = 5, getter = "getReauthUser") private final ReauthUser reauthUser;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
+import com.google.firebase.auth.DefaultOAuthCredential;
 import com.google.firebase.auth.MultiFactorInfo;
-import com.google.firebase.auth.k1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +26,13 @@ public final class ReauthUser implements AuthUserInternal, Parcelable {
   private final Boolean anonymous;
   private final UserMetadata metadata;
   private final boolean newUser;
-  private final k1_2 credential;
+  private final DefaultOAuthCredential credential;
   private final UserExtension extension;
 
   public ReauthUser(TokenResponse tokenResponse, AuthInfo userInfo, String appName, String type,
       List<AuthInfo> userInfos, List<String> providers, String version, Boolean anonymous,
-      UserMetadata metadata, boolean newUser, k1_2 credential, UserExtension extension) {
+      UserMetadata metadata, boolean newUser, DefaultOAuthCredential credential,
+      UserExtension extension) {
     this.tokenResponse = tokenResponse;
     this.userInfo = userInfo;
     this.appName = appName;

@@ -12,8 +12,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.TokenResponse;
+import com.google.firebase.auth.DefaultOAuthCredential;
 import com.google.firebase.auth.MultiFactorInfo;
-import com.google.firebase.auth.k1_2;
 import com.google.firebase.auth.PhoneMultiFactorInfo;
 
 import org.junit.Test;
@@ -28,7 +28,7 @@ import java.util.List;
 public class UserRecordsTest {
   private static final PhoneMultiFactorInfo PHONE = new PhoneMultiFactorInfo("+15550100");
   private static final List<PhoneMultiFactorInfo> PHONES = Arrays.asList(PHONE);
-  private static final k1_2 CREDENTIAL = new k1_2("token");
+  private static final DefaultOAuthCredential CREDENTIAL = new DefaultOAuthCredential("token");
 
   static Parcel written(Parcelable value) {
     Parcel parcel = Parcel.obtain();

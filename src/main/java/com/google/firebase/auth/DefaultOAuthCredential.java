@@ -7,10 +7,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** An OAuth credential: its access token. */
-public final class k1_2 implements Parcelable {
-  public static final Parcelable.Creator<k1_2> CREATOR = new Parcelable.Creator<k1_2>() {
+public final class DefaultOAuthCredential implements Parcelable {
+  public static final Parcelable.Creator<DefaultOAuthCredential> CREATOR = new Parcelable.Creator<DefaultOAuthCredential>() {
     @Override
-    public k1_2 createFromParcel(Parcel parcel) {
+    public DefaultOAuthCredential createFromParcel(Parcel parcel) {
       int end = SafeParcelReader.validateObjectHeader(parcel);
       String accessToken = null;
       while (parcel.dataPosition() < end) {
@@ -22,18 +22,18 @@ public final class k1_2 implements Parcelable {
         }
       }
       SafeParcelReader.ensureAtEnd(parcel, end);
-      return new k1_2(accessToken);
+      return new DefaultOAuthCredential(accessToken);
     }
 
     @Override
-    public k1_2[] newArray(int size) {
-      return new k1_2[size];
+    public DefaultOAuthCredential[] newArray(int size) {
+      return new DefaultOAuthCredential[size];
     }
   };
 
   private final String accessToken;
 
-  public k1_2(String accessToken) {
+  public DefaultOAuthCredential(String accessToken) {
     this.accessToken = accessToken;
   }
 
