@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.firebase.auth.a0_2;
+import com.google.firebase.auth.FirebaseUserMetadata;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * creation timestamps.
  */
 @SafeParcelable.Class(creator = "DefaultFirebaseUserMetadataCreator")
-public final class UserMetadata implements a0_2 {
+public final class UserMetadata implements FirebaseUserMetadata {
 
   /** Static creator define how to generate instances of this class from a Parcel. */
   public static final Parcelable.Creator<UserMetadata> CREATOR = new UserMetadataCreator();
@@ -43,13 +43,13 @@ public final class UserMetadata implements a0_2 {
 
   /** Returns the date the user last signed in. */
   @Override
-  public final long V() {
+  public final long getLastSignInTimestamp() {
     return lastSignInTimestamp;
   }
 
   /** Returns the date the user created an account. */
   @Override
-  public final long H() {
+  public final long getCreationTimestamp() {
     return creationTimestamp;
   }
 

@@ -77,8 +77,8 @@ public class UserRecordsTest {
   @Test
   public void metadataKeepsTimestampsThroughJsonAndParcel() {
     UserMetadata read = UserMetadata.CREATOR.createFromParcel(written(new UserMetadata(20, 10)));
-    assertEquals(20, read.V());
-    assertEquals(10, read.H());
+    assertEquals(20, read.getLastSignInTimestamp());
+    assertEquals(10, read.getCreationTimestamp());
     assertEquals("{\"lastSignInTimestamp\":20,\"creationTimestamp\":10}", read.toJson().toString());
   }
 

@@ -3,8 +3,8 @@ package com.google.firebase.auth;
 import android.os.Parcelable;
 
 /** A user's metadata: the last sign-in and the creation timestamps. */
-public interface a0_2 extends Parcelable {
-  long V();
+public interface FirebaseUserMetadata extends Parcelable {
+  long getLastSignInTimestamp();
 
-  long H();
+  long getCreationTimestamp();
 }
