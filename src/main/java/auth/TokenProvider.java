@@ -2,7 +2,7 @@ package auth;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.b0_2;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * An interface for retrieving tokens and registering token listeners.
@@ -14,7 +14,7 @@ public interface TokenProvider {
      * Retrieves the current user's token, optionally forcing a refresh.
      */
     @KeepForSdk
-    Task<b0_2> getAccessToken(boolean forceRefresh);
+    Task<GetTokenResult> getAccessToken(boolean forceRefresh);
 
     /**
      * Returns the current token.

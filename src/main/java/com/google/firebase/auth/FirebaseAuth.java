@@ -49,7 +49,7 @@ public final class FirebaseAuth implements TokenProvider {
 
   private void onNewToken(TokenResponse tokenResponse) {
     tracker.setTokenResponse(tokenResponse);
-    b0_2 result = new b0_2(tokenResponse.getAccessToken());
+    GetTokenResult result = new GetTokenResult(tokenResponse.getAccessToken());
     for (TokenListener listener : listeners) {
       listener.onTokenResult(result);
     }
@@ -57,8 +57,8 @@ public final class FirebaseAuth implements TokenProvider {
 
   /** Answers with the valid token as it is, or with a new one when forced or expired. */
   @Override
-  public final Task<b0_2> getAccessToken(boolean forceRefresh) {
-    TaskCompletionSource<b0_2> source = new TaskCompletionSource<>();
+  public final Task<GetTokenResult> getAccessToken(boolean forceRefresh) {
+    TaskCompletionSource<GetTokenResult> source = new TaskCompletionSource<>();
     ReauthUser user = currentUser;
     if (user == null) {
       source.setException(new IllegalStateException("No current user"));
@@ -67,14 +67,14 @@ public final class FirebaseAuth implements TokenProvider {
     TokenResponse token = user.getTokenResponse();
     long expiryMillis = token.getIssuedAtMillis() + token.getExpiresInSeconds() * 1000;
     if (!forceRefresh && DefaultClock.getInstance().currentTimeMillis() < expiryMillis) {
-      source.setResult(new b0_2(token.getAccessToken()));
+      source.setResult(new GetTokenResult(token.getAccessToken()));
       return source.getTask();
     }
     TokenExchange.exchange(token.getRefreshToken())
         .addOnSuccessListener(fresh -> {
           user.setTokenResponse(fresh);
           onNewToken(fresh);
-          source.setResult(new b0_2(fresh.getAccessToken()));
+          source.setResult(new GetTokenResult(fresh.getAccessToken()));
         })
         .addOnFailureListener(source::setException);
     return source.getTask();
