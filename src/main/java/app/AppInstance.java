@@ -17,7 +17,7 @@ public final class AppInstance {
   }
 
   /** Returns the app's name. */
-  public final String o() {
+  public final String getName() {
     return name;
   }
 }

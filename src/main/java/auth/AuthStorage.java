@@ -53,7 +53,7 @@ final class AuthStorage implements OnSuccessListener<String>, OnFailureListener 
   public final void onFailure(Exception e) {
     AuthStateStore store = AuthStateStore.ensureInitialized();
     ProcessDeathHelper.getInstance().saveStatus(
-        store.auth.l().getContext(), new Status(CHALLENGE_FAILED, e.getMessage()));
+        store.auth.getApp().getContext(), new Status(CHALLENGE_FAILED, e.getMessage()));
     store.tokenSource.setException(e);
   }
 }

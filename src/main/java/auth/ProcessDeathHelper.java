@@ -64,7 +64,7 @@ public final class ProcessDeathHelper {
             .getSharedPreferences(
                 "com.google.firebase.auth.internal.ProcessDeathHelper", Context.MODE_PRIVATE)
             .edit();
-    edit.putString("firebaseAppName", firebaseAuth.l().o());
+    edit.putString("firebaseAppName", firebaseAuth.getApp().getName());
     edit.commit();
   }
 }

@@ -35,7 +35,7 @@ public final class RecaptchaHandler {
         .addOnSuccessListener(new RecaptchaSuccessListener(this, taskSource))
         .addOnFailureListener(new RecaptchaFailureListener(this, taskSource));
     AuthStorage storage = AuthStorage.getInstance();
-    RecaptchaChallenge.start(activity, auth.l().o())
+    RecaptchaChallenge.start(activity, auth.getApp().getName())
         .addOnSuccessListener(storage)
         .addOnFailureListener(storage);
   }

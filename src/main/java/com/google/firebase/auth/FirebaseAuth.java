@@ -37,7 +37,7 @@ public final class FirebaseAuth implements TokenProvider {
   }
 
   /** Returns the app. */
-  public final AppInstance l() {
+  public final AppInstance getApp() {
     return app;
   }
 
