@@ -17,10 +17,10 @@ public final class ReauthUser implements AuthUserInternal, Parcelable {
   public static final Parcelable.Creator<ReauthUser> CREATOR = new FirebaseUserCreator();
 
   private TokenResponse tokenResponse;
-  private final AuthInfo userInfo;
+  private final AuthInfo authInfo;
   private final String appName;
   private final String type;
-  private final List<AuthInfo> userInfos;
+  private final List<AuthInfo> authInfos;
   private final List<String> providers;
   private final String version;
   private final Boolean anonymous;
@@ -29,15 +29,15 @@ public final class ReauthUser implements AuthUserInternal, Parcelable {
   private final DefaultOAuthCredential credential;
   private final UserExtension extension;
 
-  public ReauthUser(TokenResponse tokenResponse, AuthInfo userInfo, String appName, String type,
-      List<AuthInfo> userInfos, List<String> providers, String version, Boolean anonymous,
+  public ReauthUser(TokenResponse tokenResponse, AuthInfo authInfo, String appName, String type,
+      List<AuthInfo> authInfos, List<String> providers, String version, Boolean anonymous,
       UserMetadata metadata, boolean newUser, DefaultOAuthCredential credential,
       UserExtension extension) {
     this.tokenResponse = tokenResponse;
-    this.userInfo = userInfo;
+    this.authInfo = authInfo;
     this.appName = appName;
     this.type = type;
-    this.userInfos = userInfos;
+    this.authInfos = authInfos;
     this.providers = providers;
     this.version = version;
     this.anonymous = anonymous;
@@ -69,10 +69,10 @@ public final class ReauthUser implements AuthUserInternal, Parcelable {
   public final void writeToParcel(Parcel parcel, int flags) {
     int i = SafeParcelWriter.beginObjectHeader(parcel);
     SafeParcelWriter.writeParcelable(parcel, 1, tokenResponse, flags, false);
-    SafeParcelWriter.writeParcelable(parcel, 2, userInfo, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 2, authInfo, flags, false);
     SafeParcelWriter.writeString(parcel, 3, appName, false);
     SafeParcelWriter.writeString(parcel, 4, type, false);
-    SafeParcelWriter.writeTypedList(parcel, 5, userInfos, false);
+    SafeParcelWriter.writeTypedList(parcel, 5, authInfos, false);
     SafeParcelWriter.writeStringList(parcel, 6, providers, false);
     SafeParcelWriter.writeString(parcel, 7, version, false);
     SafeParcelWriter.writeBooleanObject(parcel, 8, anonymous, false);
